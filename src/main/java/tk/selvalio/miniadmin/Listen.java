@@ -21,9 +21,9 @@ public class Listen implements Listener {
 	@EventHandler(priority=EventPriority.NORMAL)
 	public void autoMessage(PlayerChatEvent event){
 		if(miniadmin.forced.contains(event.getPlayer().getName())){ // if the player that sent the message is on the list
-			// Cancelling keeps the message out of public chat, so only the msgStaff copy is sent.
+			// Cancelling keeps the message out of public chat, so only the copy to staff is sent.
 			event.setCancelled(true);
-			miniadmin.msgStaff("<" + ChatColor.LIGHT_PURPLE + event.getPlayer().getName() + ChatColor.WHITE + "> " + event.getMessage());
+			miniadmin.messageAllByPermission("<" + ChatColor.LIGHT_PURPLE + event.getPlayer().getName() + ChatColor.WHITE + "> " + event.getMessage(), "miniadmin.a", false, null);
 		}
 	}
 }

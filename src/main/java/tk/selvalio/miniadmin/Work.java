@@ -20,7 +20,7 @@ public class Work implements CommandExecutor {
 				send.sendMessage(ChatColor.RED + "Correct usage: /" + label + " <message>");
 				return true;
 			}else{
-				miniadmin.msgStaff("<" + ChatColor.LIGHT_PURPLE + send.getName() + ChatColor.WHITE + "> " + miniadmin.combineSplit(0, args, " "));
+				miniadmin.messageAllByPermission("<" + ChatColor.LIGHT_PURPLE + send.getName() + ChatColor.WHITE + "> " + miniadmin.combineSplit(0, args, " "), "miniadmin.a", false, null);
 			}
 		}else{
 			send.sendMessage(ChatColor.RED + "You do not have access to that command, " + send.getName());

@@ -1,0 +1,69 @@
+package tk.selvalio.miniadmin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Starts the stand-in server with the plug-in from plugin.yml, has players type and reads what each got. */
+class MiniAdminTest {
+
+    @TempDir
+    File folder;
+
+    private static void type(Server server, String... lines) {
+        for (String line : lines) {
+            server.type(line);
+        }
+    }
+
+    @Test
+    void adminChatReachesHoldersOfMiniadminA() throws Exception {
+        Server server = new Server(folder, null);
+        Server.Sender alice = server.join("alice", "miniadmin.a");
+        Server.Sender bob = server.join("bob");
+        server.load();
+        type(server, "alice /amsg hello staff", "console /amsg hi", "bob /amsg");
+        assertEquals(List.of("<§calice§f> hello staff", "<§cConsole§f> hi"), alice.received);
+        assertEquals(List.of("§cCorrect usage: /amsg message"), bob.received);
+        assertEquals(List.of("[MiniAdmin] <§calice§f> hello staff", "[MiniAdmin] <§cConsole§f> hi"), server.console.received);
+    }
+
+    @Test
+    void godChatShowsTheNameToHoldersOfMiniadminGOnly() throws Exception {
+        Server server = new Server(folder, null);
+        Server.Sender alice = server.join("alice", "miniadmin.g");
+        Server.Sender bob = server.join("bob");
+        server.load();
+        type(server, "alice /g hi", "console /g restart");
+        assertEquals(List.of("<alice> §dhi", "<Console> §drestart"), alice.received);
+        assertEquals(List.of("<ADMIN> §dhi", "<ADMIN> §drestart"), bob.received);
+    }
+
+    @Test
+    void toggleSwitchesOnAndOffForPlayersOnly() throws Exception {
+        Server server = new Server(folder, null);
+        Server.Sender bob = server.join("bob");
+        server.load();
+        type(server, "bob /atoggle", "bob /atoggle", "console /atoggle");
+        assertEquals(List.of("§aYou will now §lautomatically send messages§r§a to administrators only.",
+                "§cYou will no longer §lautomatically send messages§r§c to administrators only."), bob.received);
+        assertEquals(List.of("§cThis can only be used by players."), server.console.received);
+    }
+
+    @Test
+    void disableClearsTheToggles() throws Exception {
+        Server server = new Server(folder, null);
+        server.join("bob");
+        MiniAdmin plugin = (MiniAdmin) server.load();
+        type(server, "bob /atoggle");
+        assertEquals(List.of("bob"), plugin.forced);
+        server.stop();
+        assertTrue(plugin.forced.isEmpty());
+    }
+}
