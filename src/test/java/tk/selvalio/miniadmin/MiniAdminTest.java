@@ -57,6 +57,18 @@ class MiniAdminTest {
     }
 
     @Test
+    void toggledChatGoesToStaffOnlyUntilToggledOff() throws Exception {
+        Server server = new Server(folder, null);
+        Server.Sender alice = server.join("alice", "miniadmin.a");
+        server.join("bob");
+        Server.Sender carol = server.join("carol");
+        server.load();
+        type(server, "bob /atoggle", "bob meet at spawn", "bob /atoggle", "bob hello all");
+        assertEquals(List.of("<§cbob§f> meet at spawn", "<bob> hello all"), alice.received);
+        assertEquals(List.of("<bob> hello all"), carol.received);
+    }
+
+    @Test
     void disableClearsTheToggles() throws Exception {
         Server server = new Server(folder, null);
         server.join("bob");

@@ -20,6 +20,7 @@ public class PlayerChat implements Listener {
             event.setMessage("/amsg " + event.getMessage());
             // Cancelling the event stops the public broadcast of the message.
             event.setCancelled(true);
+            event.getPlayer().chat(event.getMessage());
         }
     }
 
