@@ -45,6 +45,7 @@ public class MiniAdmin extends JavaPlugin {
             this.getConfig().set("commands.a.message", "<&c%username%&f> %message%");
             this.getConfig().set("commands.g.message.public", "<ADMIN> &d%message%");
             this.getConfig().set("commands.g.message.admin", "<%username%> &d%message%");
+            this.saveConfig();
         }
         // Must exist before the executors and listener are registered, because they read it.
         forced = new ArrayList<>();

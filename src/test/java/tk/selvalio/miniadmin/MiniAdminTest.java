@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.List;
 
 import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,6 +21,18 @@ class MiniAdminTest {
         for (String line : lines) {
             server.type(line);
         }
+    }
+
+    private File configFile() {
+        return new File(folder, "plugins/MiniAdmin/config.yml");
+    }
+
+    /** Starts and stops the server once, then reads the config.yml it left. */
+    private FileConfiguration firstStart() throws Exception {
+        Server server = new Server(folder, null);
+        server.load();
+        server.stop();
+        return FileConfiguration.load(configFile());
     }
 
     @Test
@@ -77,5 +90,21 @@ class MiniAdminTest {
         assertEquals(List.of("bob"), plugin.forced);
         server.stop();
         assertTrue(plugin.forced.isEmpty());
+    }
+
+    @Test
+    void firstStartSavesTheDefaultsAndLaterStartsKeepTheEdits() throws Exception {
+        FileConfiguration config = firstStart();
+        assertTrue(config.getBoolean("exampledev.setup.do-not-modify.has-started") && config.getBoolean("commands.g.enabled"));
+        assertEquals("<&c%username%&f> %message%", config.getString("commands.a.message"));
+        assertEquals("<ADMIN> &d%message%", config.getString("commands.g.message.public"));
+        assertEquals("<%username%> &d%message%", config.getString("commands.g.message.admin"));
+        config.set("commands.a.message", "[Staff] %username%: &e%message%");
+        config.save(configFile());
+        Server server = new Server(folder, null);
+        Server.Sender alice = server.join("alice", "miniadmin.a");
+        server.load();
+        server.type("alice /amsg hi");
+        assertEquals(List.of("[Staff] alice: §ehi"), alice.received);
     }
 }
