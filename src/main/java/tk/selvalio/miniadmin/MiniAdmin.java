@@ -58,7 +58,9 @@ public class MiniAdmin extends JavaPlugin {
 
         getCommand("amsg").setExecutor(acommand);
         getCommand("atoggle").setExecutor(atoggle);
-        getCommand("g").setExecutor(gcommand);
+        if(g_enabled) {
+            getCommand("g").setExecutor(gcommand);
+        }
 
         getServer().getPluginManager().registerEvents(playerchat, this);
     }

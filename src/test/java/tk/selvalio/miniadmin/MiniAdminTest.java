@@ -59,6 +59,20 @@ class MiniAdminTest {
     }
 
     @Test
+    void godChatSwitchedOffInTheConfigRelaysNothing() throws Exception {
+        FileConfiguration config = firstStart();
+        config.set("commands.g.enabled", false);
+        config.save(configFile());
+        Server server = new Server(folder, null);
+        Server.Sender alice = server.join("alice", "miniadmin.g");
+        Server.Sender bob = server.join("bob");
+        server.load();
+        server.type("alice /g hello");
+        assertEquals(List.of("/g message"), alice.received);
+        assertTrue(bob.received.isEmpty());
+    }
+
+    @Test
     void toggleSwitchesOnAndOffForPlayersOnly() throws Exception {
         Server server = new Server(folder, null);
         Server.Sender bob = server.join("bob");
