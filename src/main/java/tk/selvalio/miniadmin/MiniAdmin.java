@@ -108,8 +108,7 @@ public class MiniAdmin extends JavaPlugin {
             builder.append(seperator);
         }
         builder.deleteCharAt(builder.length() - seperator.length()); // remove trailing seperator
-        String out = builder.toString();
-        return out;
+        return builder.toString();
     }
 
 }
